@@ -10,9 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -21,20 +19,16 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import studyhub.StudyHubServer;
-
 /**
- * The start: does the phone's part. It runs the web-service replacement, launches the app's
+ * The start: does the phone's part. With the web-service replacement running, it launches the app's
  * launcher activity as a launcher does, waits for the replies, prints the texts the screen shows
  * and saves it as target/start.png. Not part of the test run: mvn -B test -Dtest=StartApp
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
+public class StartApp extends AppTestSupport {
 
     @Test
     public void start() throws Exception {
-        StudyHubServer hub = StudyHubServer.start();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = Robolectric.buildActivity(
@@ -44,7 +38,7 @@ public class StartApp {
         // The replies have landed when the texts stop changing for a second.
         List<String> texts = new ArrayList<>();
         long[] stableSince = {System.currentTimeMillis()};
-        AppTestSupport.idleUntil(() -> {
+        idleUntil(() -> {
             List<String> now = new ArrayList<>();
             collectTexts(screen, now);
             if (!now.equals(texts)) {
@@ -65,7 +59,6 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screen saved as target/start.png");
-        hub.stop();
     }
 
     private static void collectTexts(View view, List<String> texts) {
