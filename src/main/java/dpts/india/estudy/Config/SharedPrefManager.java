@@ -8,8 +8,8 @@ import android.content.SharedPreferences;
  * application context.
  */
 public class SharedPrefManager {
-    static final String PREF_NAME = "FCMSHAREDPREFS";
-    static final String KEY_DEVICE_TOKEN = "deviceToken";
+    private static final String PREF_NAME = "FCMSHAREDPREFS";
+    private static final String KEY_DEVICE_TOKEN = "deviceToken";
 
     private static SharedPrefManager mInstance;
     private final Context mContext;
