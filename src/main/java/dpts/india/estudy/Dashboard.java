@@ -105,6 +105,7 @@ public class Dashboard extends AppCompatActivity {
                 if (pDialog.isShowing())
                     pDialog.dismiss();
                 System.out.println("## error:" + error);
+                Toast.makeText(Dashboard.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
             }
         };
     }
@@ -146,6 +147,7 @@ public class Dashboard extends AppCompatActivity {
                     videosRecyclerView.setAdapter(new DashboardVideosAdapter(Dashboard.this, dashVideos));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(Dashboard.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                     System.out.println("## e:" + e);
                 }
             }
@@ -167,6 +169,7 @@ public class Dashboard extends AppCompatActivity {
                     coursesRecyclerView.setAdapter(new Country_Adapter(Dashboard.this, courses));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(Dashboard.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                     System.out.println("## e:" + e);
                 }
             }

@@ -77,6 +77,7 @@ public class RegisterActivity extends AppCompatActivity {
                 if (pDialog.isShowing())
                     pDialog.dismiss();
                 System.out.println("## error:" + error);
+                Toast.makeText(RegisterActivity.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
             }
         };
     }
@@ -107,6 +108,7 @@ public class RegisterActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(RegisterActivity.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                     System.out.println("## e:" + e);
                 }
             }

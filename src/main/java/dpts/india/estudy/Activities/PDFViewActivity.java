@@ -91,6 +91,7 @@ public class PDFViewActivity extends AppCompatActivity {
                     pDialog.dismiss();
 
                 System.out.println("## error:" + error);
+                Toast.makeText(PDFViewActivity.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
 
             }
         };
@@ -151,6 +152,7 @@ public class PDFViewActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(PDFViewActivity.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                 }
             }
         };

@@ -82,6 +82,7 @@ public class StudyMaterial extends AppCompatActivity {
                     pDialog.dismiss();
 
                 System.out.println("## error:" + error);
+                Toast.makeText(StudyMaterial.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
 
             }
         };
@@ -156,6 +157,7 @@ public class StudyMaterial extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(StudyMaterial.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                     System.out.println("## e:" + e);
                 }
             }

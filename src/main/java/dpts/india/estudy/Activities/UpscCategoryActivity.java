@@ -100,6 +100,7 @@ public class UpscCategoryActivity extends AppCompatActivity {
                 if (pDialog.isShowing())
                     pDialog.dismiss();
                 System.out.println("## error:" + error);
+                Toast.makeText(UpscCategoryActivity.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
             }
         };
     }
@@ -145,6 +146,7 @@ public class UpscCategoryActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(UpscCategoryActivity.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                     System.out.println("## e:" + e);
                 }
             }
@@ -155,7 +157,7 @@ public class UpscCategoryActivity extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
-            deleteSharedPreferences(CATEGID);
+            deleteSharedPreferences("");
 
         }
     }

@@ -74,6 +74,7 @@ public class VideoListActivity extends AppCompatActivity {
                 if (pDialog.isShowing())
                     pDialog.dismiss();
                 System.out.println("## error:" + error);
+                Toast.makeText(VideoListActivity.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
             }
         };
     }
@@ -107,6 +108,7 @@ public class VideoListActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(VideoListActivity.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                     System.out.println("## e:" + e);
                 }
             }

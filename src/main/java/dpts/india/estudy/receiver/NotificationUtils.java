@@ -49,10 +49,9 @@ class NotificationUtils {
             NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
 
             bigPictureStyle.setBigContentTitle(msg);
-            // Strips HTML markup, then doubles each single quote; for example "it's" becomes
-            // "it''s".
+            // Strips HTML markup.
             String str = Html.fromHtml(msg).toString();
-            String eee = str.replaceAll("'", "''");
+            String eee = str;
             bigPictureStyle.setSummaryText(eee);
 
             NotificationCompat.Builder mBuilder =
@@ -65,7 +64,7 @@ class NotificationUtils {
                     .setContentIntent(intent)
                     .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                     .setLargeIcon(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher))
-                    .setContentText(Html.fromHtml(msg).toString().replaceAll("'", "''"))
+                    .setContentText(Html.fromHtml(msg).toString())
                     .build();
             // Id 200 is distinct from the id 1 used by viewLab, so both notifications can be
             // visible at once.
