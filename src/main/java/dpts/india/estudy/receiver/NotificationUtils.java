@@ -51,8 +51,7 @@ class NotificationUtils {
             bigPictureStyle.setBigContentTitle(msg);
             // Strips HTML markup.
             String str = Html.fromHtml(msg).toString();
-            String eee = str;
-            bigPictureStyle.setSummaryText(eee);
+            bigPictureStyle.setSummaryText(str);
 
             NotificationCompat.Builder mBuilder =
                     new NotificationCompat.Builder(mContext);
@@ -64,7 +63,7 @@ class NotificationUtils {
                     .setContentIntent(intent)
                     .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                     .setLargeIcon(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher))
-                    .setContentText(Html.fromHtml(msg).toString())
+                    .setContentText(str)
                     .build();
             // Id 200 is distinct from the id 1 used by viewLab, so both notifications can be
             // visible at once.
