@@ -20,7 +20,7 @@ import java.util.List;
 public class CategoryListActivity extends AppCompatActivity {
 
     private RecyclerView mRecyclerView;
-    private final List<StudyCategory> caseDetailses = new ArrayList<StudyCategory>();
+    private final List<StudyCategory> categories = new ArrayList<StudyCategory>();
     private ProgressDialog pDialog;
     CardView crdupsc;
     CardView mpsc;

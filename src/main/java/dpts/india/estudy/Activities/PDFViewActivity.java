@@ -35,8 +35,8 @@ public class PDFViewActivity extends AppCompatActivity {
 
 
     private RecyclerView mRecyclerView;
-    private RecyclerView.Adapter mdistrictAdapter;
-    private List<Pdf> districtList;
+    private RecyclerView.Adapter mPdfAdapter;
+    private List<Pdf> pdfList;
     private Gson gson;
 
     private ProgressDialog pDialog;
@@ -64,7 +64,7 @@ public class PDFViewActivity extends AppCompatActivity {
         pDialog.setCancelable(false);
         pDialog.show();
 
-        districtList = new ArrayList<>();
+        pdfList = new ArrayList<>();
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setDateFormat("M/d/yy hh:mm a");
         gson = gsonBuilder.create();
@@ -75,14 +75,14 @@ public class PDFViewActivity extends AppCompatActivity {
 
         System.out.println("## paramsss:" + params);
         RequestQueue queue = Volley.newRequestQueue(PDFViewActivity.this);
-        CustomRequestForString registerReq = new CustomRequestForString(Request.Method.POST,
+        CustomRequestForString pdfReq = new CustomRequestForString(Request.Method.POST,
                 "http://studyhub.example/appaccess/ws/getStudyMaterialPdf.php",
-                params, createRequestSuccessListenerGetDistrict(), createRequestErrorListenerGetDistrict());
+                params, createRequestSuccessListenerGetPdfs(), createRequestErrorListenerGetPdfs());
 
-        queue.add(registerReq);
+        queue.add(pdfReq);
     }
 
-    private Response.ErrorListener createRequestErrorListenerGetDistrict() {
+    private Response.ErrorListener createRequestErrorListenerGetPdfs() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -97,7 +97,7 @@ public class PDFViewActivity extends AppCompatActivity {
         };
     }
 
-    private Response.Listener<String> createRequestSuccessListenerGetDistrict() {
+    private Response.Listener<String> createRequestSuccessListenerGetPdfs() {
         return new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -126,13 +126,13 @@ public class PDFViewActivity extends AppCompatActivity {
                             pdf_title = jobject.getString("pdf_title");
                             pdf_url = jobject.getString("pdf_url");
                             pdf_url ="http://studyhub.example/appaccess/ws/" + pdf_url;
-                            districtList.add(new Pdf(pdf_title,pdf_url));
+                            pdfList.add(new Pdf(pdf_title,pdf_url));
 
 
                             mRecyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
                             mRecyclerView.setHasFixedSize(true);
-                            mdistrictAdapter = new Pdf_Adapter(PDFViewActivity.this, districtList);
-                            mRecyclerView.setAdapter(mdistrictAdapter);
+                            mPdfAdapter = new Pdf_Adapter(PDFViewActivity.this, pdfList);
+                            mRecyclerView.setAdapter(mPdfAdapter);
 
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(PDFViewActivity.this);
                             mRecyclerView.setLayoutManager(linearLayoutManager);

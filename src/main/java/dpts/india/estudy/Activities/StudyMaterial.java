@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 public class StudyMaterial extends AppCompatActivity {
     private RecyclerView mRecyclerView;
-    private final List<studyMaterial> caseDetailses = new ArrayList<studyMaterial>();
+    private final List<studyMaterial> subjects = new ArrayList<studyMaterial>();
     // subject ids in the same order as the list items
     private final List<String> subjectIds = new ArrayList<String>();
     private ProgressDialog pDialog;
@@ -67,14 +67,14 @@ public class StudyMaterial extends AppCompatActivity {
         params.put("course_id",  CATEGID);
         System.out.println("## params:" + params);
         RequestQueue queue = Volley.newRequestQueue(StudyMaterial.this);
-        CustomRequestForString registerReq = new CustomRequestForString(Request.Method.POST,
+        CustomRequestForString subjectReq = new CustomRequestForString(Request.Method.POST,
                 "http://studyhub.example/appaccess/ws/getSubject.php",
-                params, createRequestSuccessListenerPAtientReportDetails(), createRequestErrorListenerGetPAtientReportDetails());
+                params, createRequestSuccessListenerGetSubjects(), createRequestErrorListenerGetSubjects());
 
-        queue.add(registerReq);
+        queue.add(subjectReq);
     }
 
-    private Response.ErrorListener createRequestErrorListenerGetPAtientReportDetails() {
+    private Response.ErrorListener createRequestErrorListenerGetSubjects() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -88,7 +88,7 @@ public class StudyMaterial extends AppCompatActivity {
         };
     }
 
-    private Response.Listener<String> createRequestSuccessListenerPAtientReportDetails() {
+    private Response.Listener<String> createRequestSuccessListenerGetSubjects() {
         return new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -117,13 +117,13 @@ public class StudyMaterial extends AppCompatActivity {
 
                             categ_id = jobject.getString("trno");
                             subject_name  = jobject.getString("subject_name");
-                            caseDetailses.add(new studyMaterial(categ_id,subject_name));
+                            subjects.add(new studyMaterial(categ_id,subject_name));
                             subjectIds.add(categ_id);
 
                         }
 
 
-                        StudymaterialAdapter studymaterialAdapter = new StudymaterialAdapter(StudyMaterial.this, caseDetailses);
+                        StudymaterialAdapter studymaterialAdapter = new StudymaterialAdapter(StudyMaterial.this, subjects);
                         mRecyclerView.setAdapter(studymaterialAdapter);
 
                         mRecyclerView.addOnItemTouchListener(

@@ -42,7 +42,7 @@ public class UpscCategoryActivity extends AppCompatActivity {
     private RecyclerView mRecyclerView;
     TextView title;
     Button txtpaidvideos;
-    private final List<UpscModel> caseDetailses = new ArrayList<UpscModel>();
+    private final List<UpscModel> subjects = new ArrayList<UpscModel>();
     private ProgressDialog pDialog;
     String CATEGID;
     String TITLE;
@@ -86,14 +86,14 @@ public class UpscCategoryActivity extends AppCompatActivity {
         params.put("course_id",  CATEGID);
         System.out.println("## params:" + params);
         RequestQueue queue = Volley.newRequestQueue(UpscCategoryActivity.this);
-        CustomRequestForString registerReq = new CustomRequestForString(Request.Method.POST,
+        CustomRequestForString subjectReq = new CustomRequestForString(Request.Method.POST,
                 "http://studyhub.example/appaccess/ws/getSubject.php",
-                params, createRequestSuccessListenerPAtientReportDetails(), createRequestErrorListenerGetPAtientReportDetails());
+                params, createRequestSuccessListenerGetSubjects(), createRequestErrorListenerGetSubjects());
 
-        queue.add(registerReq);
+        queue.add(subjectReq);
     }
 
-    private Response.ErrorListener createRequestErrorListenerGetPAtientReportDetails() {
+    private Response.ErrorListener createRequestErrorListenerGetSubjects() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -105,7 +105,7 @@ public class UpscCategoryActivity extends AppCompatActivity {
         };
     }
 
-    private Response.Listener<String> createRequestSuccessListenerPAtientReportDetails() {
+    private Response.Listener<String> createRequestSuccessListenerGetSubjects() {
         return new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -129,10 +129,10 @@ public class UpscCategoryActivity extends AppCompatActivity {
                             course_id = jobject.getString("course_id");
                             subject_name  = jobject.getString("subject_name");
                             category_id=jobject.getString("trno");
-                            caseDetailses.add(new UpscModel(course_id,subject_name,category_id));
+                            subjects.add(new UpscModel(course_id,subject_name,category_id));
                         }
 
-                        UpscAdapter upscAdapter = new UpscAdapter(UpscCategoryActivity.this,caseDetailses);
+                        UpscAdapter upscAdapter = new UpscAdapter(UpscCategoryActivity.this,subjects);
                         mRecyclerView.setAdapter(upscAdapter);
                         pDialog.dismiss();
                     } else {

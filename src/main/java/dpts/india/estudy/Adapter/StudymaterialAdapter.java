@@ -31,9 +31,9 @@ public class StudymaterialAdapter extends RecyclerView.Adapter<StudymaterialAdap
      */
     private Gson gson;
     private RecyclerView mRecyclerView;
-    private RecyclerView.Adapter mdistrictAdapter;
+    private RecyclerView.Adapter mPdfAdapter;
     private ProgressDialog pDialog;
-    private List<Pdf> districtList;
+    private List<Pdf> pdfList;
 
     public StudymaterialAdapter(Context context, List<studyMaterial> newsEvents) {
         this.newsEvents = newsEvents;
