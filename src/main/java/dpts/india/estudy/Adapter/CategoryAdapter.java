@@ -21,15 +21,15 @@ import java.util.List;
  * category was tapped.
  */
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHolder> {
-    private final List<StudyCategory> newsEvents;
+    private final List<StudyCategory> items;
 private final Context context;
 
 /**
  * The list is held by reference, so changes made by the caller show up only after a notify call on
  * this adapter.
  */
-public CategoryAdapter(Context context,List<StudyCategory> newsEvents){
-    this.newsEvents = newsEvents;
+public CategoryAdapter(Context context,List<StudyCategory> items){
+    this.items = items;
     this.context = context;
 }
 
@@ -43,12 +43,12 @@ public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
 public class ViewHolder extends RecyclerView.ViewHolder  {
 
-    private final TextView textpatientname;
+    private final TextView txtname;
     private final CardView catnames;
 
     ViewHolder(View itemView) {
         super(itemView);
-        this.textpatientname = (TextView) itemView.findViewById(R.id.names);
+        this.txtname = (TextView) itemView.findViewById(R.id.names);
         this.catnames = (CardView) itemView.findViewById(R.id.catnames);
     }
 }
@@ -56,8 +56,8 @@ public class ViewHolder extends RecyclerView.ViewHolder  {
 @Override
 public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
 
-    final StudyCategory newsEvent = newsEvents.get(i);
-    viewHolder.textpatientname.setText(newsEvent.getMaincateg_name());
+    final StudyCategory item = items.get(i);
+    viewHolder.txtname.setText(item.getMaincateg_name());
     viewHolder.catnames.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -72,7 +72,7 @@ public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
 
 @Override
 public int getItemCount() {
-    return newsEvents.size();
+    return items.size();
 }
 
 }

@@ -18,12 +18,12 @@ import java.util.List;
  * never read here.
  */
 public class Country_Adapter extends RecyclerView.Adapter<Country_Adapter.ViewHolder> {
-    private final List<Country> newsEvents;
+    private final List<Country> items;
     private List<Country> mFilteredList;
 
-    public Country_Adapter(Context context, List<Country> newsEvents){
-        this.newsEvents = newsEvents;
-        this.mFilteredList = newsEvents;
+    public Country_Adapter(Context context, List<Country> items){
+        this.items = items;
+        this.mFilteredList = items;
     }
 
     @NonNull
@@ -49,13 +49,13 @@ public class Country_Adapter extends RecyclerView.Adapter<Country_Adapter.ViewHo
 
         // Binding and the item count both read the full list, not mFilteredList, so every entry is
         // shown.
-        final Country newsEvent = newsEvents.get(i);
-        viewHolder.tv_qualification.setText(newsEvent.getCourse_name());
+        final Country item = items.get(i);
+        viewHolder.tv_qualification.setText(item.getCourse_name());
 
     }
 
     @Override
     public int getItemCount() {
-        return newsEvents.size();
+        return items.size();
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
  * register screen.
  */
 public class DashboardVideosAdapter extends RecyclerView.Adapter<DashboardVideosAdapter.ViewHolder> {
-    private final List<DashVideos> newsEvents;
+    private final List<DashVideos> items;
     private final Context context;
     /**
      * Overwritten on every bind, so it ends up holding the URL of whichever row was bound last;
@@ -32,8 +32,8 @@ public class DashboardVideosAdapter extends RecyclerView.Adapter<DashboardVideos
      */
     private String video = "";
 
-    public DashboardVideosAdapter(Context context, List<DashVideos> newsEvents) {
-        this.newsEvents = newsEvents;
+    public DashboardVideosAdapter(Context context, List<DashVideos> items) {
+        this.items = items;
         this.context = context;
     }
 
@@ -68,20 +68,20 @@ public class DashboardVideosAdapter extends RecyclerView.Adapter<DashboardVideos
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        final DashVideos newsEvent = newsEvents.get(i);
-        viewHolder.title.setText(newsEvent.getVideo_title());
-        viewHolder.artist.setText(newsEvent.getVideo_info());
-        viewHolder.duration.setText(newsEvent.getVideo_time());
-        // The listeners below capture newsEvent, not this field, so each row opens its own item.
-        video = newsEvent.getVideo_url();
+        final DashVideos item = items.get(i);
+        viewHolder.title.setText(item.getVideo_title());
+        viewHolder.artist.setText(item.getVideo_info());
+        viewHolder.duration.setText(item.getVideo_time());
+        // The listeners below capture item, not this field, so each row opens its own item.
+        video = item.getVideo_url();
         viewHolder.list_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent in = new Intent(context, DashVideoPlayerActivity.class);
                 // These extra keys must match the ones the player activity reads.
-                in.putExtra("VIDEOURL", newsEvent.getVideo_url());
-                in.putExtra("TITLE", newsEvent.getVideo_title());
-                in.putExtra("CONTENT", newsEvent.getVideo_info());
+                in.putExtra("VIDEOURL", item.getVideo_url());
+                in.putExtra("TITLE", item.getVideo_title());
+                in.putExtra("CONTENT", item.getVideo_info());
                 context.startActivity(in);
             }
         });
@@ -91,7 +91,7 @@ public class DashboardVideosAdapter extends RecyclerView.Adapter<DashboardVideos
             public void onClick(View v) {
                 // Uri.parse does not check the format; if no installed app handles the resulting
                 // intent, startActivity throws ActivityNotFoundException.
-                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(newsEvent.getVideo_quepdf()));
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getVideo_quepdf()));
                 context.startActivity(browserIntent);
             }
         });
@@ -107,7 +107,7 @@ public class DashboardVideosAdapter extends RecyclerView.Adapter<DashboardVideos
 
     @Override
     public int getItemCount() {
-        return newsEvents.size();
+        return items.size();
     }
 
 }

@@ -20,12 +20,12 @@ import java.util.List;
  * Lists PDFs by title; tapping a row hands the PDF URL to whatever app handles ACTION_VIEW.
  */
 public class Pdf_Adapter extends RecyclerView.Adapter<Pdf_Adapter.ViewHolder> {
-    private final List<Pdf> newsEvents;
+    private final List<Pdf> items;
     private Context context;
 
     public Pdf_Adapter(Context context, List<Pdf> list) {
         this.context = context;
-        this.newsEvents = list;
+        this.items = list;
     }
 
     @NonNull
@@ -51,15 +51,15 @@ public class Pdf_Adapter extends RecyclerView.Adapter<Pdf_Adapter.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
 
-        final Pdf newsEvent = newsEvents.get(i);
-        viewHolder.tv_qualification.setText(newsEvent.getPdf_title());
+        final Pdf item = items.get(i);
+        viewHolder.tv_qualification.setText(item.getPdf_title());
 
         viewHolder.alllayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // No NEW_TASK flag is set, so the context must be an Activity; a non-Activity
                 // context makes startActivity throw.
-                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(newsEvent.getPdf_url()));
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getPdf_url()));
                 context.startActivity(browserIntent);
             }
         });
@@ -68,6 +68,6 @@ public class Pdf_Adapter extends RecyclerView.Adapter<Pdf_Adapter.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return newsEvents.size();
+        return items.size();
     }
 }

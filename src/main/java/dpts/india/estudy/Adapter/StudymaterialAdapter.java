@@ -24,7 +24,7 @@ import java.util.List;
  * PDFViewActivity.
  */
 public class StudymaterialAdapter extends RecyclerView.Adapter<StudymaterialAdapter.ViewHolder> {
-    private final List<studyMaterial> newsEvents;
+    private final List<studyMaterial> items;
     private final Context context;
     /**
      * None of these fields are read or assigned anywhere in this adapter.
@@ -35,8 +35,8 @@ public class StudymaterialAdapter extends RecyclerView.Adapter<StudymaterialAdap
     private ProgressDialog pDialog;
     private List<Pdf> pdfList;
 
-    public StudymaterialAdapter(Context context, List<studyMaterial> newsEvents) {
-        this.newsEvents = newsEvents;
+    public StudymaterialAdapter(Context context, List<studyMaterial> items) {
+        this.items = items;
         this.context = context;
     }
 
@@ -50,29 +50,29 @@ public class StudymaterialAdapter extends RecyclerView.Adapter<StudymaterialAdap
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        private final TextView textpatientname;
+        private final TextView txtname;
         private final TextView txtpaidvideos;
 
         ViewHolder(View itemView) {
             super(itemView);
-            this.textpatientname = itemView.findViewById(R.id.names);
+            this.txtname = itemView.findViewById(R.id.names);
             this.txtpaidvideos = itemView.findViewById(R.id.txtpaidvideos);
         }
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        final studyMaterial newsEvent = newsEvents.get(i);
-        viewHolder.textpatientname.setText(newsEvent.getCateg_name());
-        viewHolder.textpatientname.setOnClickListener(new View.OnClickListener() {
+        final studyMaterial item = items.get(i);
+        viewHolder.txtname.setText(item.getCateg_name());
+        viewHolder.txtname.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent in = new Intent(context, PDFViewActivity.class);
                 // NEW_TASK lets a non-Activity context start the activity.
                 in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Both extras carry the same category id.
-                in.putExtra("COURSEID", newsEvent.getCateg_id());
-                in.putExtra("SUBJECTID", newsEvent.getCateg_id());
+                in.putExtra("COURSEID", item.getCateg_id());
+                in.putExtra("SUBJECTID", item.getCateg_id());
                 context.startActivity(in);
             }
         });
@@ -80,6 +80,6 @@ public class StudymaterialAdapter extends RecyclerView.Adapter<StudymaterialAdap
 
     @Override
     public int getItemCount() {
-        return newsEvents.size();
+        return items.size();
     }
 }

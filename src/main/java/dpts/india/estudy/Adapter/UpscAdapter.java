@@ -23,7 +23,7 @@ import java.util.List;
  * screen.
  */
 public class UpscAdapter extends RecyclerView.Adapter<UpscAdapter.ViewHolder> {
-    private final List<UpscModel> newsEvents;
+    private final List<UpscModel> items;
     private final Context context;
     /**
      * Shared by all view holders and refreshed each time a holder is created, so the values are
@@ -31,8 +31,8 @@ public class UpscAdapter extends RecyclerView.Adapter<UpscAdapter.ViewHolder> {
      */
     String DEFAULTTOKEN,CATEGID;
 
-    public UpscAdapter(Context context,List<UpscModel> newsEvents){
-        this.newsEvents = newsEvents;
+    public UpscAdapter(Context context,List<UpscModel> items){
+        this.items = items;
         this.context = context;
     }
 
@@ -46,13 +46,13 @@ public class UpscAdapter extends RecyclerView.Adapter<UpscAdapter.ViewHolder> {
 
     public class ViewHolder extends RecyclerView.ViewHolder  {
 
-        private final TextView textpatientname;
+        private final TextView txtname;
         private final TextView txtpaidvideos;
         private final CardView catnames;
 
         ViewHolder(View itemView) {
             super(itemView);
-            this.textpatientname =  itemView.findViewById(R.id.names);
+            this.txtname =  itemView.findViewById(R.id.names);
             this.txtpaidvideos =  itemView.findViewById(R.id.txtpaidvideos);
             this.catnames =  itemView.findViewById(R.id.catnames);
             // The preferences file name is an empty string, so it must match whatever name the
@@ -66,16 +66,16 @@ public class UpscAdapter extends RecyclerView.Adapter<UpscAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
 
-        final UpscModel newsEvent = newsEvents.get(i);
-        viewHolder.textpatientname.setText(newsEvent.getCateg_name());
+        final UpscModel item = items.get(i);
+        viewHolder.txtname.setText(item.getCateg_name());
         viewHolder.catnames.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent in = new Intent(context, VideoListActivity.class);
-                in.putExtra("CATEGID",newsEvent.getCateg_id());
+                in.putExtra("CATEGID",item.getCateg_id());
                 // The key is spelled "SUBECTID", and the receiver must read it with that exact
                 // spelling.
-                in.putExtra("SUBECTID",newsEvent.getTrno());
+                in.putExtra("SUBECTID",item.getTrno());
                 in.putExtra("DEFAULTTOKEN",DEFAULTTOKEN);
                 context.startActivity(in);
                 ((UpscCategoryActivity)context).finish();
@@ -86,7 +86,7 @@ public class UpscAdapter extends RecyclerView.Adapter<UpscAdapter.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return newsEvents.size();
+        return items.size();
     }
 
 }

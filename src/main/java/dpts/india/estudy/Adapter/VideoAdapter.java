@@ -24,7 +24,7 @@ import java.util.List;
  * question PDF link.
  */
 public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> {
-    private final List<Video> newsEvents;
+    private final List<Video> items;
     /**
      * Reassigned on every bind and ends up holding the URL of the last row bound; the click
      * handlers do not use it.
@@ -34,7 +34,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
 
     public VideoAdapter(Context context, List<Video> videos) {
         this.context = context;
-        this.newsEvents = videos;
+        this.items = videos;
     }
 
     @NonNull
@@ -70,21 +70,21 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        final Video newsEvent = newsEvents.get(i);
-        viewHolder.txttitle.setText(newsEvent.getVideo_title());
-        viewHolder.content.setText(newsEvent.getVideo_info());
-        viewHolder.duration.setText(newsEvent.getVideo_time());
-        video = newsEvent.getVideo_url();
+        final Video item = items.get(i);
+        viewHolder.txttitle.setText(item.getVideo_title());
+        viewHolder.content.setText(item.getVideo_info());
+        viewHolder.duration.setText(item.getVideo_time());
+        video = item.getVideo_url();
         viewHolder.alllayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent in = new Intent(context, VideoPlayerActivity.class);
-                in.putExtra("VIDEOURL", newsEvent.getVideo_url());
-                in.putExtra("TITLE", newsEvent.getVideo_title());
-                in.putExtra("CONTENT", newsEvent.getVideo_info());
+                in.putExtra("VIDEOURL", item.getVideo_url());
+                in.putExtra("TITLE", item.getVideo_title());
+                in.putExtra("CONTENT", item.getVideo_info());
                 // Also passes the question PDF URL so the player can offer it, unlike the
                 // dashboard adapter.
-                in.putExtra("VIDEO_QUEPDF", newsEvent.getVideo_quepdf());
+                in.putExtra("VIDEO_QUEPDF", item.getVideo_quepdf());
                 context.startActivity(in);
             }
         });
@@ -96,7 +96,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
             public void onClick(View v) {
                 // Starts a browser or viewer for the link; if no app can handle it, startActivity
                 // throws.
-                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(newsEvent.getVideo_quepdf()));
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getVideo_quepdf()));
                 context.startActivity(browserIntent);
             }
         });
@@ -105,6 +105,6 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return newsEvents.size();
+        return items.size();
     }
 }
