@@ -65,7 +65,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     // The ticker text becomes the notification title and the content title becomes
                     // the expanded body text.
-                    viewLab(getApplicationContext(), tickerText, contentTitle);
+                    showPushNotification(getApplicationContext(), tickerText, contentTitle);
                 } catch (Exception e) {
                     e.printStackTrace();
                     System.out.println("## e:" + e);
@@ -90,13 +90,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Example: pname "CBC" and user_dispaly_name "Admin" give "CBC Report upload by
             // Admin".
             String msg = report_details.getString("pname") + " Report upload by " + report_details.getString("user_dispaly_name");
-            ViewNotificationt(context, msg);
+            viewNotification(context, msg);
         } catch (Exception e) {
             Log.i("Message Handler", "## " + e);
         }
     }
 
-    private void ViewNotificationt(Context context, String msg) {
+    private void viewNotification(Context context, String msg) {
         NotificationUtils notificationUtils = new NotificationUtils(context);
         notificationUtils.showNotificationMessage(msg);
     }
@@ -105,7 +105,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Because notifyID is fixed at 1, each new push replaces the previous one rather than adding
      * another.
      */
-    public void viewLab(Context context, String mesgbody, String name) {
+    public void showPushNotification(Context context, String title, String body) {
 
         //make pending intent for click activity here
         Intent gotointent = new Intent(context, Dashboard.class);
@@ -121,8 +121,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     new NotificationCompat.Builder(this);
             mBuilder.setSmallIcon(R.drawable.logo);
             mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo));
-            mBuilder.setContentTitle(mesgbody);
-            mBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(name));
+            mBuilder.setContentTitle(title);
+            mBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(body));
             mBuilder.setAutoCancel(true);
             // Vibrate pattern
             long[] pattern = new long[]{1000, 1000, 1000, 1000, 1000};

@@ -65,8 +65,8 @@ class NotificationUtils {
                     .setLargeIcon(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher))
                     .setContentText(str)
                     .build();
-            // Id 200 is distinct from the id 1 used by viewLab, so both notifications can be
-            // visible at once.
+            // Id 200 is distinct from the id 1 used by showPushNotification, so both notifications
+            // can be visible at once.
             NotificationManager mNotificationManager =
                     (NotificationManager) mContext
                             .getSystemService(Context.NOTIFICATION_SERVICE);
