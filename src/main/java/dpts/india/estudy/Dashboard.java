@@ -49,7 +49,7 @@ public class Dashboard extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
 
-        btnstudymaterial = (Button) findViewById(R.id.btnstudymaterial);
+        btnstudymaterial = findViewById(R.id.btnstudymaterial);
         btnstudymaterial.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -59,9 +59,9 @@ public class Dashboard extends AppCompatActivity {
             }
         });
 
-        videosRecyclerView = (RecyclerView) findViewById(R.id.dashvideos_recycler_view);
+        videosRecyclerView = findViewById(R.id.dashvideos_recycler_view);
         videosRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        coursesRecyclerView = (RecyclerView) findViewById(R.id.courses_recycler_view);
+        coursesRecyclerView = findViewById(R.id.courses_recycler_view);
         coursesRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         coursesRecyclerView.addOnItemTouchListener(
                 new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {

@@ -26,8 +26,8 @@ public class DashboardTest extends AppTestSupport {
     @Before
     public void openDashboard() throws InterruptedException {
         dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
-        videos = loaded((RecyclerView) dashboard.findViewById(R.id.dashvideos_recycler_view));
-        courses = loaded((RecyclerView) dashboard.findViewById(R.id.courses_recycler_view));
+        videos = loaded(dashboard.findViewById(R.id.dashvideos_recycler_view));
+        courses = loaded(dashboard.findViewById(R.id.courses_recycler_view));
     }
 
     @Test
@@ -75,7 +75,7 @@ public class DashboardTest extends AppTestSupport {
 
         UpscCategoryActivity course = Robolectric.buildActivity(UpscCategoryActivity.class, open).setup().get();
         assertEquals("Banking", text(course.getWindow().getDecorView(), R.id.title));
-        RecyclerView subjects = loaded((RecyclerView) course.findViewById(R.id.my_recycler_view));
+        RecyclerView subjects = loaded(course.findViewById(R.id.my_recycler_view));
         assertEquals(1, subjects.getAdapter().getItemCount());
         assertEquals("Quantitative Aptitude", text(subjects.getLayoutManager().findViewByPosition(0), R.id.names));
 

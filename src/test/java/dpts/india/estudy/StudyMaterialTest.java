@@ -30,7 +30,7 @@ public class StudyMaterialTest extends AppTestSupport {
     public void subjectTapListsThatSubjectsPdfs() throws InterruptedException {
         prefs().edit().putString("CATEGORYID", "1").commit();
         StudyMaterial material = Robolectric.buildActivity(StudyMaterial.class).setup().get();
-        RecyclerView subjects = loaded((RecyclerView) material.findViewById(R.id.my_recycler_view));
+        RecyclerView subjects = loaded(material.findViewById(R.id.my_recycler_view));
         assertEquals("Geography", text(subjects.getLayoutManager().findViewByPosition(1), R.id.names));
 
         tapRow(subjects, 1);
@@ -40,7 +40,7 @@ public class StudyMaterialTest extends AppTestSupport {
         assertEquals("2", open.getStringExtra("SUBJECTID"));
 
         PDFViewActivity pdfView = Robolectric.buildActivity(PDFViewActivity.class, open).setup().get();
-        RecyclerView pdfs = loaded((RecyclerView) pdfView.findViewById(R.id.my_recycler_view));
+        RecyclerView pdfs = loaded(pdfView.findViewById(R.id.my_recycler_view));
         assertEquals(1, pdfs.getAdapter().getItemCount());
         assertEquals("Rivers of India", text(pdfs.getLayoutManager().findViewByPosition(0), R.id.tv_qualification));
         clickInRow(pdfs, 0, R.id.alllayout);

@@ -38,13 +38,13 @@ public class CategoryListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category_list);
 
-        crdupsc=(CardView)findViewById(R.id.crdupsc);
-        mpsc=(CardView)findViewById(R.id.mpsc);
-        psisti=(CardView)findViewById(R.id.psisti);
-        banking=(CardView)findViewById(R.id.banking);
-        police=(CardView)findViewById(R.id.police);
-        netset=(CardView)findViewById(R.id.netset);
-        other=(CardView)findViewById(R.id.other);
+        crdupsc=findViewById(R.id.crdupsc);
+        mpsc=findViewById(R.id.mpsc);
+        psisti=findViewById(R.id.psisti);
+        banking=findViewById(R.id.banking);
+        police=findViewById(R.id.police);
+        netset=findViewById(R.id.netset);
+        other=findViewById(R.id.other);
 
         crdupsc.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -129,7 +129,7 @@ public class PDFViewActivity extends AppCompatActivity {
                             pdfList.add(new Pdf(pdf_title,pdf_url));
 
 
-                            mRecyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+                            mRecyclerView = findViewById(R.id.my_recycler_view);
                             mRecyclerView.setHasFixedSize(true);
                             mPdfAdapter = new Pdf_Adapter(PDFViewActivity.this, pdfList);
                             mRecyclerView.setAdapter(mPdfAdapter);

@@ -48,7 +48,7 @@ public class StudyMaterial extends AppCompatActivity {
         setContentView(R.layout.activity_study_material);
         SharedPreferences sharedPreferences = getSharedPreferences("", Context.MODE_PRIVATE);
         CATEGID = sharedPreferences.getString("CATEGORYID", "");
-        mRecyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        mRecyclerView = findViewById(R.id.my_recycler_view);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         GetStudyMaterialCategory();

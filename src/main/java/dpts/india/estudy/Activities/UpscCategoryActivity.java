@@ -55,8 +55,8 @@ public class UpscCategoryActivity extends AppCompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("", Context.MODE_PRIVATE);
         CATEGID = sharedPreferences.getString("CATEGID", "");
         TITLE = sharedPreferences.getString("TITLE", "");
-        title=(TextView)findViewById(R.id.title);
-        txtpaidvideos=(Button)findViewById(R.id.txtpaidvideos);
+        title=findViewById(R.id.title);
+        txtpaidvideos=findViewById(R.id.txtpaidvideos);
         title.setText(TITLE);
         txtpaidvideos.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class UpscCategoryActivity extends AppCompatActivity {
             }
         });
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        mRecyclerView = findViewById(R.id.my_recycler_view);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         GetStudyMaterialCategory();

@@ -43,7 +43,7 @@ public class VideoListActivity extends AppCompatActivity {
 
         CATEGID = getIntent().getStringExtra("CATEGID");
         SUBECTID = getIntent().getStringExtra("SUBECTID");
-        mRecyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        mRecyclerView = findViewById(R.id.my_recycler_view);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         GetVideos();

@@ -24,10 +24,10 @@ public class VideoPlayerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_player);
 
-        videoview = (VideoView) findViewById(R.id.videoview);
-        title = (TextView) findViewById(R.id.title);
-        content = (TextView) findViewById(R.id.content);
-        btnquepdf = (Button) findViewById(R.id.btnquepdf);
+        videoview = findViewById(R.id.videoview);
+        title = findViewById(R.id.title);
+        content = findViewById(R.id.content);
+        btnquepdf = findViewById(R.id.btnquepdf);
 
         title.setText(getIntent().getStringExtra("TITLE"));
         content.setText(getIntent().getStringExtra("CONTENT"));

@@ -48,8 +48,8 @@ public class ViewHolder extends RecyclerView.ViewHolder  {
 
     ViewHolder(View itemView) {
         super(itemView);
-        this.txtname = (TextView) itemView.findViewById(R.id.names);
-        this.catnames = (CardView) itemView.findViewById(R.id.catnames);
+        this.txtname = itemView.findViewById(R.id.names);
+        this.catnames = itemView.findViewById(R.id.catnames);
     }
 }
 
