@@ -12,7 +12,7 @@ public class SessionManager {
     SharedPreferences pref;
     SharedPreferences.Editor editor;
     Context _context;
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     private static final String PREF_NAME = "ESTUDYPREFS";
     private static final String KEY_IS_LOGGED_IN = "isLoggedIn";
     private static String TAG = SessionManager.class.getSimpleName();

@@ -12,7 +12,7 @@ public class SessionManager2 {
     SharedPreferences pref;
     SharedPreferences.Editor editor;
     Context _context;
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     private static final String PREF_NAME = "ESTUDYPREFS2";
     private static final String KEY_IS_LOGGED_IN = "isLoggedIn";
     private static String TAG = SessionManager2.class.getSimpleName();
