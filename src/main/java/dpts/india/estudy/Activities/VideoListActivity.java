@@ -34,7 +34,7 @@ public class VideoListActivity extends AppCompatActivity {
     private final List<Video> videos = new ArrayList<Video>();
     private ProgressDialog pDialog;
     String CATEGID;
-    String SUBECTID;
+    String SUBJECTID;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public class VideoListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_video_list);
 
         CATEGID = getIntent().getStringExtra("CATEGID");
-        SUBECTID = getIntent().getStringExtra("SUBECTID");
+        SUBJECTID = getIntent().getStringExtra("SUBECTID");
         mRecyclerView = findViewById(R.id.my_recycler_view);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -57,7 +57,7 @@ public class VideoListActivity extends AppCompatActivity {
 
         Map<String, String> params = new HashMap<>();
         params.put("course_id", CATEGID);
-        params.put("subject_id", SUBECTID);
+        params.put("subject_id", SUBJECTID);
         System.out.println("## params:" + params);
         RequestQueue queue = Volley.newRequestQueue(VideoListActivity.this);
         CustomRequestForString videoReq = new CustomRequestForString(Request.Method.POST,
